@@ -2,7 +2,7 @@ package gods.baidu91;
 
 import android.content.Intent;
 
-import com.wx.platform.WXCommPlatform;
+import com.wx.platform.control.WXControlCenter;
 
 import gods.common.GodsUnityPlayerNativeActivity;
 import gods.common.IChannel;
@@ -16,37 +16,37 @@ public class Baidu91Activity extends GodsUnityPlayerNativeActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        WXCommPlatform.getInstance().onResume(this);
+        WXControlCenter.getInstance().onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        WXCommPlatform.getInstance().onPause(this);
+        WXControlCenter.getInstance().onPause(this);
     }
 
     @Override
     protected void onRestart() {
         super.onRestart();
-        WXCommPlatform.getInstance().onRestart(this);
+        WXControlCenter.getInstance().onRestart(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        WXCommPlatform.getInstance().onStop(this);
+        WXControlCenter.getInstance().onStop(this);
 
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        WXCommPlatform.getInstance().onDestroy(this);
+        WXControlCenter.getInstance().onDestroy(this);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        WXCommPlatform.getInstance().onActivityResult(this, requestCode,resultCode, data);
+        WXControlCenter.getInstance().onActivityResult(this, requestCode,resultCode, data);
     }
 }

@@ -8,7 +8,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.wx.platform.WXCallBackListener;
-import com.wx.platform.WXCommPlatform;
+import com.wx.platform.control.WXControlCenter;
 import com.wx.platform.common.WXConfig;
 import com.wx.platform.control.BDControlCenter;
 import com.wx.platform.model.DGCSetting;
@@ -68,7 +68,7 @@ public class Channel_Baidu91 extends Channel{
 			mDGCInfo = new DGCSetting();
 			Log.i(TAG, "call WX Initialize()");
 			mDGCInfo = getInitParam();	        
-			WXCommPlatform.getInstance().initialize(m_activity, mDGCInfo, listener);
+			WXControlCenter.getInstance().inital(m_activity, mDGCInfo, listener);
 	}
 	
 	public void SDKLogin() {
@@ -77,17 +77,17 @@ public class Channel_Baidu91 extends Channel{
 		if(BDControlCenter.bdChangeAccount){
 			BDControlCenter.bdChangeAccount = false;
 		}else{
-			WXCommPlatform.getInstance().showLoginView(m_activity, extraParam);
+			WXControlCenter.getInstance().showLoginView(m_activity, extraParam);
 		}		
 	}
 	
 	public void SDKPay() {
 		Log.i(TAG, "SDKPay()");
-		WXCommPlatform.getInstance().showChargePage(m_activity,mPayInfo,mPrice*100);//mPrice转换成分
+		WXControlCenter.getInstance().showChargePage(m_activity,mPayInfo,mPrice*100);//mPrice转换成分
 	}
 	
 	public void SDKLogout() {
-		WXCommPlatform.getInstance().onLogout(m_activity);
+		WXControlCenter.getInstance().onLogout(m_activity);
 	}
 	@Override
 	public void ShowLoginWindow() {
@@ -210,7 +210,7 @@ public class Channel_Baidu91 extends Channel{
 	@Override
 	public void OnKeyBack() {
 		
-		WXCommPlatform.getInstance().onKeyBack(m_activity);
+		WXControlCenter.getInstance().onKeyBack(m_activity);
 	}
 	@Override
 	public void Recharge(String channelUserId, String userName, String orderId, String goodsName,
