@@ -21,6 +21,7 @@ import java.util.stream.Collectors;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import stubs.SdkServer;
@@ -38,8 +39,19 @@ class Host {
         return server;
     }
 
-    /** Starts the launcher activity as in a new process: the SDK layer's singletons are new. */
+    static synchronized void stopServer() {
+        server.stop();
+        server = null;
+    }
+
     static Baidu91Activity start() throws Exception {
+        Baidu91Activity activity = launch().get();
+        idle();
+        return activity;
+    }
+
+    /** Starts the launcher activity as in a new process: the SDK layer's singletons are new. */
+    static ActivityController<Baidu91Activity> launch() throws Exception {
         for (Class<?> c : new Class<?>[]{BDControlCenter.class, WXControlCenter.class, WXChannelLoginAuthentication.class}) {
             for (Field f : c.getDeclaredFields()) {
                 if (f.getType() == c) {
@@ -52,9 +64,7 @@ class Host {
         WXBaseInfo.gPlatformId = null;
         BDGameSDK.logout();
         UnityPlayer.messages.clear();
-        Baidu91Activity activity = Robolectric.buildActivity(Baidu91Activity.class).setup().get();
-        idle();
-        return activity;
+        return Robolectric.buildActivity(Baidu91Activity.class).setup();
     }
 
     static void idle() {

@@ -86,6 +86,18 @@ public class ServerJobsTest {
     }
 
     @Test
+    public void orderWithNoReplyShowsTheAlertAndReports13() throws Exception {
+        Host.server();
+        Host.stopServer();
+        Baidu91Activity activity = Host.start();
+        activity.ShowLoginWindow();
+        Host.idle();
+        activity.Recharge("u1", "player", newOrderId(), "gems", 1, 6, "", "");
+        Host.waitFor(() -> Host.payCodes().contains("13"));
+        assertEquals("创建订单失败", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
     public void loginVerificationAcceptsTheBaiduPayloadAndRefusesAnotherSite() throws Exception {
         Host.server();
         Baidu91Activity activity = Host.start();
