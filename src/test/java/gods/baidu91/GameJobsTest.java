@@ -73,9 +73,7 @@ public class GameJobsTest {
 
     @Test
     public void logoutTellsTheGame() throws Exception {
-        Baidu91Activity activity = Host.start();
-        activity.ShowLoginWindow();
-        Host.idle();
+        Baidu91Activity activity = Host.startLoggedIn();
         activity.Logout();
         Host.idle();
         assertEquals(Arrays.asList("OnLogin", "OnLogout"), Host.gameMethods());
@@ -84,9 +82,7 @@ public class GameJobsTest {
 
     @Test
     public void sessionLostAndAccountSwitchLogOutThenInAgainAndSkipTheNextLoginWindowOnce() throws Exception {
-        Baidu91Activity activity = Host.start();
-        activity.ShowLoginWindow();
-        Host.idle();
+        Baidu91Activity activity = Host.startLoggedIn();
         String uid = BDGameSDK.getLoginUid();
 
         BDGameSDK.raiseSessionInvalid();

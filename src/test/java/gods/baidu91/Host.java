@@ -50,6 +50,14 @@ class Host {
         return activity;
     }
 
+    /** Starts the launcher activity and signs in through the game's ShowLoginWindow. */
+    static Baidu91Activity startLoggedIn() throws Exception {
+        Baidu91Activity activity = start();
+        activity.ShowLoginWindow();
+        idle();
+        return activity;
+    }
+
     /** Starts the launcher activity as in a new process: the SDK layer's singletons are new. */
     static ActivityController<Baidu91Activity> launch() throws Exception {
         for (Class<?> c : new Class<?>[]{BDControlCenter.class, WXControlCenter.class, WXChannelLoginAuthentication.class}) {

@@ -40,9 +40,7 @@ import org.robolectric.shadows.ShadowLog;
 public class SdkLayerTest {
     @Test
     public void bdRoutesReachTheBaiduControlAndOtherPlatformsRouteNothing() throws Exception {
-        Baidu91Activity activity = Host.start();
-        activity.ShowLoginWindow();
-        Host.idle();
+        Baidu91Activity activity = Host.startLoggedIn();
         List<String> calls = new ArrayList<>();
         WXCallBackListener listener = (WXCallBackListener) Proxy.newProxyInstance(WXCallBackListener.class.getClassLoader(),
                 new Class<?>[]{WXCallBackListener.class}, (proxy, method, args) -> calls.add(method.getName() + " " + args[0]));

@@ -49,9 +49,7 @@ public class ServerJobsTest {
     @Test
     public void rechargeAfterLoginKeepsTheOrderThenPaysOnlyWhenTheSdkSaysPaid() throws Exception {
         SdkServer server = Host.server();
-        Baidu91Activity activity = Host.start();
-        activity.ShowLoginWindow();
-        Host.idle();
+        Baidu91Activity activity = Host.startLoggedIn();
 
         String unpaid = newOrderId();
         activity.Recharge("u1", "player", unpaid, "gems", 1, 6, "", "");
@@ -73,9 +71,7 @@ public class ServerJobsTest {
     @Test
     public void refusedOrderShowsTheAlertAndReports13() throws Exception {
         SdkServer server = Host.server();
-        Baidu91Activity activity = Host.start();
-        activity.ShowLoginWindow();
-        Host.idle();
+        Baidu91Activity activity = Host.startLoggedIn();
         String orderId = newOrderId();
         activity.Recharge("u1", "player", orderId, "gems", 1, 0, "", "");
         Host.waitFor(() -> Host.payCodes().contains("13"));
@@ -89,9 +85,7 @@ public class ServerJobsTest {
     public void orderWithNoReplyShowsTheAlertAndReports13() throws Exception {
         Host.server();
         Host.stopServer();
-        Baidu91Activity activity = Host.start();
-        activity.ShowLoginWindow();
-        Host.idle();
+        Baidu91Activity activity = Host.startLoggedIn();
         activity.Recharge("u1", "player", newOrderId(), "gems", 1, 6, "", "");
         Host.waitFor(() -> Host.payCodes().contains("13"));
         assertEquals("创建订单失败", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());

@@ -2,12 +2,10 @@ package gods.baidu91;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.util.Log;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -22,7 +20,6 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
@@ -31,8 +28,8 @@ import org.robolectric.shadows.ShadowLog;
 public class StartTest {
     @Test
     public void startShowsUnityViewAndSplashAndInitialisesTheSdk() throws Exception {
-        Baidu91Activity activity = Robolectric.buildActivity(Baidu91Activity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Baidu91Activity activity = Host.launch().get();
+        Host.idle();
 
         Field channel = GodsApplication.class.getDeclaredField("m_channel");
         channel.setAccessible(true);
