@@ -61,11 +61,11 @@ public class StartConsole {
                 if (line.trim().isEmpty()) continue;
                 try {
                     execute(line.trim());
+                    settle();
                 } catch (Exception e) {
                     Throwable cause = e instanceof InvocationTargetException ? e.getCause() : e;
                     System.out.println("> error: " + cause);
                 }
-                settle();
             }
         } finally {
             server.stop();
