@@ -19,13 +19,14 @@ import org.apache.http.util.EntityUtils;
  */
 public class WXSdkHttpTask extends AsyncTask<Void, Void, String> {
     private static final String TAG = "WXSdkHttpTask";
-    private Context mContext;
     private WXSdkHttpListener mListener;
     private List<NameValuePair> mParams;
     private String mUrl;
 
+    /**
+     * @param context 调用者，请求本身不需要
+     */
     public WXSdkHttpTask(Context context) {
-        mContext = context;
     }
 
     public void doPost(WXSdkHttpListener listener, List<NameValuePair> params, String url) {
