@@ -57,10 +57,6 @@ public class SdkServer {
         return orders.get(orderId);
     }
 
-    public int orderCount() {
-        return orders.size();
-    }
-
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());

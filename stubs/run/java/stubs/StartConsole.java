@@ -40,9 +40,6 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartConsole {
-    private static final String HELP = "type a call on the activity (ShowLoginWindow, Recharge u1 player order-1 gems 1 6 \"\" \"\", "
-            + "Logout, OnKeyBack, RegisterNotification 1 1700000000 false \"title\" \"text\", GetChannelId, ...), "
-            + "or an event: pause, resume, stop, restart, destroy, lowmemory, alarm, boot, sessionlost, switchaccount; quit ends";
     private ActivityController<Baidu91Activity> controller;
     private int shown;
 
@@ -55,7 +52,9 @@ public class StartConsole {
         try {
             controller = Robolectric.buildActivity(Baidu91Activity.class).setup();
             settle();
-            System.out.println("> started " + controller.get().getClass().getName() + "; " + HELP);
+            System.out.println("> started " + controller.get().getClass().getName() + "; type a call on the activity (ShowLoginWindow, Recharge u1 player order-1 gems 1 6 \"\" \"\", "
+                    + "Logout, OnKeyBack, RegisterNotification 1 1700000000 false \"title\" \"text\", GetChannelId, ...), "
+                    + "or an event: pause, resume, stop, restart, destroy, lowmemory, alarm, boot, sessionlost, switchaccount; quit ends");
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
             for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
                 if (line.trim().isEmpty()) continue;
