@@ -57,10 +57,11 @@ public class SdkLayerTest {
         assertFalse(BDGameSDK.isFloatViewShown());
         center.onCreateToolBar(activity, 0);
         assertTrue(BDGameSDK.isFloatViewShown());
+        BDGameSDK.raiseChangeAccount(-20);
         center.onExit(activity);
         assertFalse(BDGameSDK.isLogined());
         assertEquals(Arrays.asList("OnInitializeListener 1", "OnShowDashboardListener 17", "OnSwitchingaccountListener 18",
-                "OnSubmitUserInfoListener 22", "OnPayProcessListener 13", "OnExitListener 25"), calls);
+                "OnSubmitUserInfoListener 22", "OnPayProcessListener 13", "OnSwitchingaccountListener 20", "OnExitListener 25"), calls);
 
         setting.setPlatformId("mi");
         center.inital(activity, setting, listener);

@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.os.Handler;
+import android.os.HandlerThread;
 
 import com.baidu.gamesdk.BDGameSDK;
 import com.wx.platform.WXLoginVerify;
 import com.wx.platform.common.WXConfig;
+import com.wx.platform.control.BDControlCenter;
+import com.wx.platform.control.WXControlBase;
 import com.wx.platform.utils.WXChannelLoginAuthentication;
 import com.wx.platform.utils.WXControlFactory;
 import com.wx.platform.utils.WXHelper;
@@ -17,6 +21,7 @@ import com.wx.platform.utils.WXHelper;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -109,9 +114,13 @@ public class ServerJobsTest {
     public void createControlAsksTheServerForTheControlClass() throws Exception {
         SdkServer server = Host.server();
         Baidu91Activity activity = Host.start();
-        Thread worker = new Thread(() -> WXControlFactory.CreateControl(activity, WXHelper.getInitParam(activity)));
+        HandlerThread worker = new HandlerThread("create-control");
         worker.start();
+        AtomicReference<WXControlBase> control = new AtomicReference<>();
+        new Handler(worker.getLooper()).post(() -> control.set(WXControlFactory.CreateControl(activity, WXHelper.getInitParam(activity))));
+        worker.quitSafely();
         Host.waitFor(() -> !worker.isAlive());
+        assertTrue(control.get() instanceof BDControlCenter);
         assertTrue(server.log.stream().anyMatch(l -> l.startsWith("/sdk/getchanneljarpath -> {\"result\":0,") && l.contains("\"classpath\":\"com.wx.platform.control.BDControlCenter\"")));
     }
 }

@@ -159,6 +159,7 @@ public class BDControlCenter extends WXControlBase {
 									.OnSwitchingaccountListener(
 											20,
 											"取消切换账号（此时用户登录处于前一个登录状态）");
+							break;
 						default:
 							// 如果尝试切换账号失败，或者获取到的不是新账号，或者SDK内部错误。此时用户和前一个wx_uid的登录状态不变
 							BDControlCenter.this.listener

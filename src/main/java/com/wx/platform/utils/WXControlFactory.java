@@ -59,7 +59,7 @@ public class WXControlFactory {
 		try {
 			URL url = new URL(jarhttppath);
 			URL[] urls = new URL[] { url };
-			URLClassLoader loader = new URLClassLoader(urls);
+			URLClassLoader loader = new URLClassLoader(urls, WXControlFactory.class.getClassLoader());
 			String cname = classpath;
 			Class<?> clazz = loader.loadClass(cname);
 			WXControlBase control = (WXControlBase) clazz.newInstance();
