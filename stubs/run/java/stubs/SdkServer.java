@@ -4,19 +4,27 @@
  * one does the same work for the calls the code makes: it checks each request's sign
  * (md5(site + time + key) for a site it serves), keeps the orders it is sent and marks them paid,
  * verifies Baidu login payloads and names the control class of a platform id. It listens on
- * 127.0.0.1:80, as the code's URLs carry no port. The tests and the start console start it.
+ * 127.0.0.1:80 for http and 127.0.0.1:443 for https, as the code's URLs carry no port; its TLS key is
+ * the one in the key store its clients trust (javax.net.ssl.trustStore, made by the build). The tests
+ * and the start console start it.
  */
 package stubs;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 import com.wx.platform.utils.WXMD5Utils;
 
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -24,21 +32,25 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SdkServer {
     /** The control class and jar of each platform id it knows. */
     private static final Map<String, String[]> CONTROLS = Collections.singletonMap("bd",
-            new String[]{"com.wx.platform.control.BDControlCenter", "http://www.sdkhost.example/sdk/jar/bd.jar"});
+            new String[]{"com.wx.platform.control.BDControlCenter", "https://www.sdkhost.example/sdk/jar/bd.jar"});
     /** The key that carries the login token in each channel's verify payload. */
     private static final Map<String, String> TOKEN_KEYS = Collections.singletonMap("101", "AccessToken");
 
     private final Map<String, String> keys;
     private final Map<String, Map<String, String>> orders = new ConcurrentHashMap<>();
-    /** One line a request: "path -> answer". */
+    /** One line a request: "path -> answer", with "https " before the path of one that came over TLS. */
     public final List<String> log = new CopyOnWriteArrayList<>();
     private final HttpServer server;
+    private final HttpsServer tlsServer;
 
     /** @param keys the sites it serves, each with its sign key */
     public SdkServer(Map<String, String> keys) throws IOException {
@@ -46,10 +58,30 @@ public class SdkServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
         server.createContext("/", this::handle);
         server.start();
+        tlsServer = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        tlsServer.setHttpsConfigurator(new HttpsConfigurator(tlsContext()));
+        tlsServer.createContext("/", this::handle);
+        tlsServer.start();
     }
 
     public void stop() {
         server.stop(0);
+        tlsServer.stop(0);
+    }
+
+    private static SSLContext tlsContext() throws IOException {
+        char[] password = System.getProperty("javax.net.ssl.trustStorePassword").toCharArray();
+        try (FileInputStream in = new FileInputStream(System.getProperty("javax.net.ssl.trustStore"))) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, password);
+            KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            factory.init(keys, password);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(factory.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     /** @return the kept order's fields (with "paid" 0 or 1), or null */
@@ -69,8 +101,9 @@ public class SdkServer {
         }
         int status = answer == null ? 404 : 200;
         byte[] body = (answer == null ? "not found" : answer).getBytes(StandardCharsets.UTF_8);
-        log.add(path + " -> " + (answer == null ? "404" : answer));
-        System.out.println("[sdk server] " + path + " " + form + " -> " + (answer == null ? "404" : answer));
+        String scheme = exchange instanceof HttpsExchange ? "https " : "";
+        log.add(scheme + path + " -> " + (answer == null ? "404" : answer));
+        System.out.println("[sdk server] " + scheme + path + " " + form + " -> " + (answer == null ? "404" : answer));
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {

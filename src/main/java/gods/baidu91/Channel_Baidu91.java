@@ -50,6 +50,8 @@ public class Channel_Baidu91 extends Channel{
 						SDKLogin();
 						break;
 					case SDK_PAY:
+						mPayInfo = (WXPayInfo) msg.obj;
+						mPrice = msg.arg1;
 						SDKPay();
 						break;
 					default:
@@ -226,6 +228,8 @@ public class Channel_Baidu91 extends Channel{
 			desc = "月卡";
 		}
 		mPrice = price;
+		// 每次充值用自己的支付信息，随SDK_PAY消息交给UI线程
+		WXPayInfo mPayInfo = new WXPayInfo();
 		mPayInfo.setDesc(desc);
 		mPayInfo.setProductDesc("充值钻石");
 		mPayInfo.setExchangeRatio(100);
@@ -239,7 +243,7 @@ public class Channel_Baidu91 extends Channel{
 		mPayInfo.setGoodsCount(1);
 		mPayInfo.setExtraInfo("ExtraInfo");
 		
-		mHandler.sendEmptyMessage(SDK_PAY);
+		mHandler.obtainMessage(SDK_PAY, price, 0, mPayInfo).sendToTarget();
 	}	
 
 }

@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 
 import com.umeng.analytics.MobclickAgent;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.util.Locale;
@@ -119,6 +120,10 @@ public abstract class GodsUnityPlayerNativeActivity extends UnityPlayerNativeAct
         //把它转化为Drawable  
         BitmapDrawable  bmpDraw  = new BitmapDrawable (is);
         Bitmap bmp = bmpDraw.getBitmap();
+        try {
+            is.close();
+        } catch (IOException e) {
+        }
         int width = bmp.getWidth();
         int height = bmp.getHeight();
 

@@ -134,5 +134,11 @@ public class SdkLayerTest {
         assertEquals("101", payload.getString("channel"));
         assertFalse(payload.has("AccessToken"));
         assertEquals(json, WXChannelLoginAuthentication.BaiDu_Login_Verify_Info);
+
+        // each builder keeps its payload in its own channel's field
+        String ttYuYin = WXChannelLoginAuthentication.getInstance(activity).getRAW_TTYuYin("sid", "uid", "1");
+        String pengYouWan = WXChannelLoginAuthentication.getInstance(activity).getRAW_PengYouWan("uid", "token", "1");
+        assertEquals(ttYuYin, WXChannelLoginAuthentication.TTYuYin_Login_Verify_Info);
+        assertEquals(pengYouWan, WXChannelLoginAuthentication.PengYouWan_Login_Verify_Info);
     }
 }

@@ -6,28 +6,33 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.os.Handler;
 import android.os.HandlerThread;
 
 import com.baidu.gamesdk.BDGameSDK;
+import com.sun.net.httpserver.HttpServer;
 import com.wx.platform.WXLoginVerify;
 import com.wx.platform.common.WXConfig;
 import com.wx.platform.control.BDControlCenter;
 import com.wx.platform.control.WXControlBase;
+import com.wx.platform.model.DGCSetting;
 import com.wx.platform.utils.WXChannelLoginAuthentication;
 import com.wx.platform.utils.WXControlFactory;
 import com.wx.platform.utils.WXHelper;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.SdkServer;
 
@@ -71,6 +76,16 @@ public class ServerJobsTest {
         assertEquals(Arrays.asList("13", "12"), Host.payCodes());
         assertEquals("2500", server.order(paid).get("amount"));
         assertEquals("0", server.order(unpaid).get("paid"));
+
+        // two recharges before the UI thread runs: each order goes out with its own price
+        String first = newOrderId();
+        String second = newOrderId();
+        activity.Recharge("u1", "player", first, "gems", 1, 6, "", "");
+        activity.Recharge("u1", "player", second, "gems", 1, 25, "", "");
+        Host.waitFor(() -> server.order(first) != null && server.order(second) != null);
+        assertEquals("600", server.order(first).get("amount"));
+        assertEquals("2500", server.order(second).get("amount"));
+        Host.waitFor(() -> Host.payCodes().size() == 4);
     }
 
     @Test
@@ -87,13 +102,31 @@ public class ServerJobsTest {
     }
 
     @Test
-    public void orderWithNoReplyShowsTheAlertAndReports13() throws Exception {
+    public void orderWithNoReplyOrAnUnreadableOneShowsTheAlertAndReports13() throws Exception {
         Host.server();
         Host.stopServer();
         Baidu91Activity activity = Host.startLoggedIn();
         activity.Recharge("u1", "player", newOrderId(), "gems", 1, 6, "", "");
         Host.waitFor(() -> Host.payCodes().contains("13"));
         assertEquals("创建订单失败", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        // a server that answers with a page, not the order's JSON
+        HttpServer page = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+        page.createContext("/", exchange -> {
+            byte[] body = "<html>busy</html>".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        page.start();
+        try {
+            activity.Recharge("u1", "player", newOrderId(), "gems", 1, 6, "", "");
+            Host.waitFor(() -> Host.payCodes().size() == 2);
+        } finally {
+            page.stop(0);
+        }
+        assertEquals(Arrays.asList("13", "13"), Host.payCodes());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 
     @Test
@@ -114,13 +147,20 @@ public class ServerJobsTest {
     public void createControlAsksTheServerForTheControlClass() throws Exception {
         SdkServer server = Host.server();
         Baidu91Activity activity = Host.start();
+        DGCSetting unknown = WXHelper.getInitParam(activity);
+        unknown.setPlatformId("none");
         HandlerThread worker = new HandlerThread("create-control");
         worker.start();
-        AtomicReference<WXControlBase> control = new AtomicReference<>();
-        new Handler(worker.getLooper()).post(() -> control.set(WXControlFactory.CreateControl(activity, WXHelper.getInitParam(activity))));
+        WXControlBase[] controls = new WXControlBase[2];
+        new Handler(worker.getLooper()).post(() -> {
+            controls[0] = WXControlFactory.CreateControl(activity, WXHelper.getInitParam(activity));
+            controls[1] = WXControlFactory.CreateControl(activity, unknown);
+        });
         worker.quitSafely();
         Host.waitFor(() -> !worker.isAlive());
-        assertTrue(control.get() instanceof BDControlCenter);
-        assertTrue(server.log.stream().anyMatch(l -> l.startsWith("/sdk/getchanneljarpath -> {\"result\":0,") && l.contains("\"classpath\":\"com.wx.platform.control.BDControlCenter\"")));
+        assertTrue(controls[0] instanceof BDControlCenter);
+        assertTrue(server.log.stream().anyMatch(l -> l.startsWith("https /sdk/getchanneljarpath -> {\"result\":0,") && l.contains("\"classpath\":\"com.wx.platform.control.BDControlCenter\"")));
+        // the second call waits for its own answer, which names no control for that platform
+        assertNull(controls[1]);
     }
 }

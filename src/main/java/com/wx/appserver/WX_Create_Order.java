@@ -322,7 +322,7 @@ public class WX_Create_Order {
 
             @Override
             public void onCancelled() {
-                listener.onGotTokenInfo(null);
+                listener.onGotOraderInfo(null);
                 QihooSdkHttpTask = null;
             }
         }, paramAl, httpurl);

@@ -40,6 +40,7 @@ import com.wx.platform.utils.WXLog;
 import com.wx.platform.utils.WXPlay800DataProxy;
 import com.wx.platform.utils.WXProgressUtil;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -300,6 +301,10 @@ public class WXControlBase implements WXControlInterface {
 		InputStream is = r.openRawResource(id);
 		BitmapDrawable bmpDraw = new BitmapDrawable(is);
 		Bitmap bmp = bmpDraw.getBitmap();
+		try {
+			is.close();
+		} catch (IOException e) {
+		}
 		int ibwidth=bmp.getWidth();
 		int ibheight=bmp.getHeight();
 	    ImageView iv = new ImageView(context);
@@ -389,8 +394,8 @@ public class WXControlBase implements WXControlInterface {
 					try {
 						jsonObject = new JSONObject(Orader);
 						// Only "result" equal to "0" means success; getString also turns a numeric
-						// 0 into "0". A reply without "result" throws JSONException and reaches
-						// the catch below.
+						// 0 into "0". A reply without "result", or one that is not JSON, throws
+						// JSONException; the catch below then handles it as an empty reply.
 						if (jsonObject != null && "0".equals(jsonObject.getString("result"))) {
 							WXProgressUtil.dismiss(dialogOrder);
 
@@ -424,6 +429,7 @@ public class WXControlBase implements WXControlInterface {
 					}
 					catch (JSONException e) {
 						e.printStackTrace();
+						onGotOraderInfo(null);
 					}
 
 				}

@@ -236,6 +236,8 @@ public class WXChannelLoginAuthentication {
 		return json;
 	}
 
+	public static String MI_Login_Verify_Info;
+
 	public String getRAW_MI(String uid, String sessionId, String nikename,
 			String version) {
 		String json = null;
@@ -254,7 +256,7 @@ public class WXChannelLoginAuthentication {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		ZhuoDong_Login_Verify_Info = json;
+		MI_Login_Verify_Info = json;
 		return json;
 	}
 
@@ -877,6 +879,8 @@ public class WXChannelLoginAuthentication {
 		return json;
 	}
 
+	public static String QTLD_company_Login_Verify_Info;
+
 	public String getRAW_QTLD(String uid, String session_id, String version) {
 		String json = null;
 		try {
@@ -892,7 +896,7 @@ public class WXChannelLoginAuthentication {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		YouXiQun_company_Login_Verify_Info = json;
+		QTLD_company_Login_Verify_Info = json;
 		return json;
 	}
 
@@ -1282,7 +1286,7 @@ public class WXChannelLoginAuthentication {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		TTYuYin_Login_Verify_Info = json;
+		PengYouWan_Login_Verify_Info = json;
 		return json;
 	}
 }

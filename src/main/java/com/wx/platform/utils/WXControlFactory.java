@@ -20,6 +20,8 @@ import org.json.JSONObject;
 
 public class WXControlFactory {
 	private static final String TAG = "WXControlFactory";
+	// the vendor's server, which names the control and serves its jar over https
+	private static final String CONTROL_HOST = "www.sdkhost.example";
 	private static List<WXControlBase> list = new ArrayList<WXControlBase>();
 	private static WXControlBase Control = null;
 	private static WXControlFactory factory = null;
@@ -42,6 +44,7 @@ public class WXControlFactory {
 	}
 
 	private synchronized void StartCreate(Activity ctx,DGCSetting info) {
+		Control = null;
 		try {
 			String controlHttpURL = RequestControlHttpURL(ctx,info.getPlatformId());
 			JSONObject object = new JSONObject(controlHttpURL);
@@ -58,6 +61,10 @@ public class WXControlFactory {
 	private void LoadedControl(String jarhttppath, String classpath) {
 		try {
 			URL url = new URL(jarhttppath);
+			if (!"https".equals(url.getProtocol()) || !CONTROL_HOST.equals(url.getHost())) {
+				WXLog.e(TAG, "LoadedControl: jar not served by " + CONTROL_HOST + " over https");
+				return;
+			}
 			URL[] urls = new URL[] { url };
 			URLClassLoader loader = new URLClassLoader(urls, WXControlFactory.class.getClassLoader());
 			String cname = classpath;
@@ -78,7 +85,7 @@ public class WXControlFactory {
 	}
 
 	private String RequestControlHttpURL(Activity ctx,final String pid) {
-		String url = "http://www.sdkhost.example/sdk/getchanneljarpath?" + WXConfig.getParameter(ctx);
+		String url = "https://" + CONTROL_HOST + "/sdk/getchanneljarpath?" + WXConfig.getParameter(ctx);
 		ArrayList<NameValuePair> list = new ArrayList<NameValuePair>();
 		list.add(new NameValuePair() {
 			@Override
@@ -91,6 +98,8 @@ public class WXControlFactory {
 				return "pid";
 			}
 		});
+		Controlurl = "";
+		RequestControlHttpURL_isresponse = false;
 		WXSdkHttpTask task = new WXSdkHttpTask(ctx);
 		task.doPost(new WXSdkHttpListener() {
 
