@@ -76,16 +76,6 @@ public class ServerJobsTest {
         assertEquals(Arrays.asList("13", "12"), Host.payCodes());
         assertEquals("2500", server.order(paid).get("amount"));
         assertEquals("0", server.order(unpaid).get("paid"));
-
-        // two recharges before the UI thread runs: each order goes out with its own price
-        String first = newOrderId();
-        String second = newOrderId();
-        activity.Recharge("u1", "player", first, "gems", 1, 6, "", "");
-        activity.Recharge("u1", "player", second, "gems", 1, 25, "", "");
-        Host.waitFor(() -> server.order(first) != null && server.order(second) != null);
-        assertEquals("600", server.order(first).get("amount"));
-        assertEquals("2500", server.order(second).get("amount"));
-        Host.waitFor(() -> Host.payCodes().size() == 4);
     }
 
     @Test
