@@ -227,7 +227,6 @@ public class Channel_Baidu91 extends Channel{
 		if(price == 25){			
 			desc = "月卡";
 		}
-		mPrice = price;
 		// 每次充值用自己的支付信息，随SDK_PAY消息交给UI线程
 		WXPayInfo mPayInfo = new WXPayInfo();
 		mPayInfo.setDesc(desc);
