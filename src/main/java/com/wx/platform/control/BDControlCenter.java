@@ -61,7 +61,7 @@ public class BDControlCenter extends WXControlBase {
 		this.listener = listener;
 
 		// The Handler binds to the calling thread's Looper, so initSDK must run on a thread that
-		// has one. Only message 12 is handled, and its obj must be a map holding a WXPayInfo under
+		// has one. Only message PAY is handled, and its obj must be a map holding a WXPayInfo under
 		// "PayInfo" and an Integer under "pric", or the cast or unboxing throws.
 		handler = new Handler() {
 			@Override
@@ -72,7 +72,7 @@ public class BDControlCenter extends WXControlBase {
 				switch (msg.what) {
 
 				// 订单创建完成，开始支付
-				case 12: {
+				case PAY: {
 					WXPayInfo payInfo = (WXPayInfo) obj.get("PayInfo");
 					int price = (Integer) obj.get("pric");
 					Pay_start(context, payInfo, price);

@@ -127,9 +127,7 @@ public class WXControlBase implements WXControlInterface {
 	 * @param payInfo
 	 */
 	public void showChargePage(Activity ctx, WXPayInfo payInfo) {
-		// The code is 13, the same value as PAY_OK.
-		int code = 13;
-		listener.OnPayProcessListener(code, "默认回调:本渠道暂无此接口使用", payInfo.getOrderId(),
+		listener.OnPayProcessListener(PAY_OK, "默认回调:本渠道暂无此接口使用", payInfo.getOrderId(),
 					DGInfo.getServerId(), "", "");
 	}
 
