@@ -67,7 +67,6 @@ public class Channel_Baidu91 extends Channel{
 	public void SDKInit(){
 		Log.i(TAG, "SDKInit()");
 		
-			mDGCInfo = new DGCSetting();
 			Log.i(TAG, "call WX Initialize()");
 			mDGCInfo = getInitParam();	        
 			WXControlCenter.getInstance().inital(m_activity, mDGCInfo, listener);
@@ -228,21 +227,21 @@ public class Channel_Baidu91 extends Channel{
 			desc = "月卡";
 		}
 		// 每次充值用自己的支付信息，随SDK_PAY消息交给UI线程
-		WXPayInfo mPayInfo = new WXPayInfo();
-		mPayInfo.setDesc(desc);
-		mPayInfo.setProductDesc("充值钻石");
-		mPayInfo.setExchangeRatio(100);
-		mPayInfo.setOrderId(orderId);
-		mPayInfo.setRoleId(String.valueOf(new Random().nextInt(999999) + 21321));
-		mPayInfo.setRoleName(userName);
-		mPayInfo.setGrade("12");
-		mPayInfo.setSubject("天天撸啊撸");
-		mPayInfo.setServerId("13");
-		mPayInfo.setServerName("s13大发明家");
-		mPayInfo.setGoodsCount(1);
-		mPayInfo.setExtraInfo("ExtraInfo");
+		WXPayInfo payInfo = new WXPayInfo();
+		payInfo.setDesc(desc);
+		payInfo.setProductDesc("充值钻石");
+		payInfo.setExchangeRatio(100);
+		payInfo.setOrderId(orderId);
+		payInfo.setRoleId(String.valueOf(new Random().nextInt(999999) + 21321));
+		payInfo.setRoleName(userName);
+		payInfo.setGrade("12");
+		payInfo.setSubject("天天撸啊撸");
+		payInfo.setServerId("13");
+		payInfo.setServerName("s13大发明家");
+		payInfo.setGoodsCount(1);
+		payInfo.setExtraInfo("ExtraInfo");
 		
-		mHandler.obtainMessage(SDK_PAY, price, 0, mPayInfo).sendToTarget();
+		mHandler.obtainMessage(SDK_PAY, price, 0, payInfo).sendToTarget();
 	}	
 
 }

@@ -48,8 +48,7 @@ public class GodsReceiver extends BroadcastReceiver {
                 if(id!=-1)
                     UpdateNotificationDisable(context, id);
             }
-            String ns = Context.NOTIFICATION_SERVICE;
-            NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(ns);
+            NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             CharSequence contentTitle = intent.getStringExtra("title");  				//通知栏标题
             CharSequence contentText = intent.getStringExtra("content");      			//通知栏内容
             int icon = GodsHelper.getDrawableResourceId(context, "app_icon");    		//通知栏显示图标

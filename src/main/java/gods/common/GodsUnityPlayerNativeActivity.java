@@ -112,8 +112,8 @@ public abstract class GodsUnityPlayerNativeActivity extends UnityPlayerNativeAct
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Both values use landscape orientation: the width is the longer side and the height the
         // shorter.
-        int strWidth  = Math.max(displayMetrics.widthPixels,displayMetrics.heightPixels);
-        int strHeight = Math.min(displayMetrics.widthPixels,displayMetrics.heightPixels);
+        int screenWidth  = Math.max(displayMetrics.widthPixels,displayMetrics.heightPixels);
+        int screenHeight = Math.min(displayMetrics.widthPixels,displayMetrics.heightPixels);
         Resources r = context.getResources(); 
         //资源文件获取  
         InputStream is = r.openRawResource(splashId);  
@@ -131,10 +131,10 @@ public abstract class GodsUnityPlayerNativeActivity extends UnityPlayerNativeAct
         imageView.setVisibility(View.VISIBLE);
         imageView.setImageResource(splashId);
         //不拉伸图片
-        if(width < strWidth && height < strHeight)
+        if(width < screenWidth && height < screenHeight)
             imageView.setLayoutParams(new ViewGroup.LayoutParams(width, height));
         else
-            imageView.setLayoutParams(new ViewGroup.LayoutParams(strWidth, strHeight));
+            imageView.setLayoutParams(new ViewGroup.LayoutParams(screenWidth, screenHeight));
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
         // The overlay sits above the Unity view. After 3500 ms it is removed, whatever the loading

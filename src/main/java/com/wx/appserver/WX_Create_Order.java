@@ -51,9 +51,9 @@ public class WX_Create_Order {
      * @param info
      * @param tokeninfo
      * @param listener
-     * @param gid
+     * @param channelID
      */
-    public void CreateOrader(final WX_Pay_OraderInfo info, final WXTokenInfo tokeninfo, final WXInfoListener listener, final String gid) {
+    public void CreateOrader(final WX_Pay_OraderInfo info, final WXTokenInfo tokeninfo, final WXInfoListener listener, final String channelID) {
         final Bundle bundle = getParamBundle();
         ArrayList<NameValuePair> paramAl = new ArrayList<NameValuePair>();
         paramAl.add(new NameValuePair() {
@@ -294,7 +294,7 @@ public class WX_Create_Order {
 
             @Override
             public String getValue() {
-                return gid;
+                return channelID;
             }
 
             @Override
@@ -307,7 +307,6 @@ public class WX_Create_Order {
     }
 
     public void doRequest(final WXInfoListener listener, ArrayList<NameValuePair> paramAl) {
-        getParamBundle();
         String httpurl = WXConfig.DEMO_APP_SERVER_URL_CREATE_ORDER + WXConfig.getParameter(activity);
         if (QihooSdkHttpTask != null) {
             QihooSdkHttpTask.cancel(true);

@@ -21,7 +21,7 @@ public class WXConfig {
 
     // 获取channelid
     public static String getChannelID() {
-        String gid = WXBaseInfo.gPlatformId;
+        String platformId = WXBaseInfo.gPlatformId;
         Map<String, String> cmap = new HashMap<String, String>();
         cmap.put("360", "100");
         cmap.put("bd", "101");
@@ -97,8 +97,7 @@ public class WXConfig {
         cmap.put("ttyuyin", "181"); //TT语音
         cmap.put("pengyouwan", "182"); //朋友玩
         cmap.put("xinruilianzhong", "183"); //鑫瑞联众
-        String CHANNELID = cmap.get(gid);
-        return CHANNELID;
+        return cmap.get(platformId);
     }
 
     public final static String DEMO_APP_SERVER_URL_GET_TOKEN = "http://www.sdkserver.example/sdk/get360token?";

@@ -284,13 +284,13 @@ public class BDControlCenter extends WXControlBase {
 				WXConfig.getChannelID());
 	}
 
-	private void Pay_start(Activity context, final WXPayInfo mPayInfo,
+	private void Pay_start(Activity context, final WXPayInfo payInfo,
 			int price) {
 		PayOrderInfo payOrderInfo = new PayOrderInfo();
-		payOrderInfo.setCooperatorOrderSerial(mPayInfo.getOrderId());
-		payOrderInfo.setRatio(mPayInfo.getExchangeRatio());
-		payOrderInfo.setProductName(mPayInfo.getDesc());
-		payOrderInfo.setExtInfo(mPayInfo.getExtraInfo());
+		payOrderInfo.setCooperatorOrderSerial(payInfo.getOrderId());
+		payOrderInfo.setRatio(payInfo.getExchangeRatio());
+		payOrderInfo.setProductName(payInfo.getDesc());
+		payOrderInfo.setExtInfo(payInfo.getExtraInfo());
 		// The price is in cents: 6.00 is passed as 600.
 		payOrderInfo.setTotalPriceCent(price);
 		if (payOrderInfo != null) {
@@ -308,22 +308,22 @@ public class BDControlCenter extends WXControlBase {
 						msg = "支付成功:" + resultDesc;
 						BDControlCenter.this.listener.OnPayProcessListener(
 								12, "支付成功",
-								mPayInfo.getOrderId(), mPayInfo.getServerId(),
+								payInfo.getOrderId(), payInfo.getServerId(),
 								"", "");
-						PayHandler(context, mPayInfo);
+						PayHandler(context, payInfo);
 						break;
 					case -31:
 						msg = "支付失败：" + resultDesc;
 						BDControlCenter.this.listener.OnPayProcessListener(
 								13, "订单支付失败",
-								mPayInfo.getOrderId(), mPayInfo.getServerId(),
+								payInfo.getOrderId(), payInfo.getServerId(),
 								"", "");
 						break;
 					case -30:
 						msg = "取消支付";
 						BDControlCenter.this.listener.OnPayProcessListener(
 								13, "订单支付取消",
-								mPayInfo.getOrderId(), mPayInfo.getServerId(),
+								payInfo.getOrderId(), payInfo.getServerId(),
 								"", "");
 						break;
 					case -32:
@@ -331,7 +331,7 @@ public class BDControlCenter extends WXControlBase {
 						BDControlCenter.this.listener.OnPayProcessListener(
 								15,
 								"订单已经提交，支付结果未知（比如：已经请求了，但是查询超时）",
-								mPayInfo.getOrderId(), mPayInfo.getServerId(),
+								payInfo.getOrderId(), payInfo.getServerId(),
 								"", "");
 						break;
 					default:

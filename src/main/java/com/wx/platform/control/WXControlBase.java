@@ -345,11 +345,11 @@ public class WXControlBase implements WXControlInterface {
 	 * @param payInfo
 	 * @param price
 	 * @param context
-	 * @param mTokenInfo
+	 * @param tokenInfo
 	 * @param channelID
 	 */
 	protected void Create_Orader(final WXPayInfo payInfo, final int price,
-			final Activity context, final WXTokenInfo mTokenInfo, final String channelID) {
+			final Activity context, final WXTokenInfo tokenInfo, final String channelID) {
 
 		// check_login returns true when payment must stop (no login or an error). It also copies
 		// payInfo's server id into DGInfo first.
@@ -359,7 +359,7 @@ public class WXControlBase implements WXControlInterface {
 					"有金额", price);
 			WX_Pay_OraderInfo mPayOraderInfo;
 			mPayOraderInfo = new WX_Pay_OraderInfo();
-			mPayOraderInfo.setUsername(mTokenInfo.getName());
+			mPayOraderInfo.setUsername(tokenInfo.getName());
 			mPayOraderInfo.setOrderId(payInfo.getOrderId());
 			mPayOraderInfo.setServerId(payInfo.getServerId());
 			mPayOraderInfo.setExtraInfo(payInfo.getExtraInfo());
@@ -372,11 +372,11 @@ public class WXControlBase implements WXControlInterface {
 			mPayOraderInfo.setDesc(payInfo.getDesc());
 			mPayOraderInfo.setProductDesc(payInfo.getProductDesc());
 			mPayOraderInfo.setProductName(payInfo.getProductName());
-			mPayOraderInfo.setUid(mTokenInfo.getId());
+			mPayOraderInfo.setUid(tokenInfo.getId());
 
 			WX_Create_Order mCreate_Order = new WX_Create_Order(context);
 			final ProgressDialog dialogOrder = WXProgressUtil.show(context, "SdkVendor", "正在创建订单！");
-			mCreate_Order.CreateOrader(mPayOraderInfo, mTokenInfo, new WXInfoListener() {
+			mCreate_Order.CreateOrader(mPayOraderInfo, tokenInfo, new WXInfoListener() {
 				@Override
 				public void onGotTokenInfo(WXTokenInfo tokenInfo) {
 				}

@@ -70,11 +70,11 @@ public class WXControlCenter {
         Bundle bundle = WXConfig.getParamBundle(act);
 
         // Bundle.getString returns null for a missing key, so these may pass null to initSDK.
-        String mId = bundle.getString( "play800_site");
-        String mSect = bundle.getString( "play800_key");
-        String mOrderRandom = bundle.getString( "play800_aid");
+        String site = bundle.getString( "play800_site");
+        String key = bundle.getString( "play800_key");
+        String aid = bundle.getString( "play800_aid");
 
-        WXPlay800DataProxy.getInstance().initSDK(act, mId, mSect, mOrderRandom);
+        WXPlay800DataProxy.getInstance().initSDK(act, site, key, aid);
     }
 
     /**

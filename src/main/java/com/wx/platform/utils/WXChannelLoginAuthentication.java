@@ -783,14 +783,14 @@ public class WXChannelLoginAuthentication {
 
 	public static String Qihoo360_company_Login_Verify_Info;
 
-	public String getRAW_360(String id, String name, String mAccessToken) {
+	public String getRAW_360(String id, String name, String accessToken) {
 		String json = null;
 		try {
 			JSONObject jsStr = new JSONObject();
 			publicParameters(jsStr);
 			jsStr.put("id", id);
 			jsStr.put("name", name);
-			jsStr.put("token", mAccessToken);
+			jsStr.put("token", accessToken);
 			json = jsStr.toString();
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -1001,15 +1001,15 @@ public class WXChannelLoginAuthentication {
 
 	public static String DouYu_company_Login_Verify_Info;
 
-	public String getRAW_douyu(String id, String time, String string) {
+	public String getRAW_douyu(String id, String time, String version) {
 		String json = null;
 		try {
 			JSONObject jsStr = new JSONObject();
 			publicParameters(jsStr);
-			// The id is sent under "sid", not "id", and the third argument is sent as "version".
+			// The id is sent under "sid", not "id".
 			jsStr.put("sid", id);
 			jsStr.put("time", time);
-			jsStr.put("version", string);
+			jsStr.put("version", version);
 			json = jsStr.toString();
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -67,8 +67,7 @@ public class WXControlFactory {
 			}
 			URL[] urls = new URL[] { url };
 			URLClassLoader loader = new URLClassLoader(urls, WXControlFactory.class.getClassLoader());
-			String cname = classpath;
-			Class<?> clazz = loader.loadClass(cname);
+			Class<?> clazz = loader.loadClass(classpath);
 			WXControlBase control = (WXControlBase) clazz.newInstance();
 			Control = control;	
 			list.add(control);
@@ -122,7 +121,7 @@ public class WXControlFactory {
 		
 		return Controlurl;
 	}
-	public void saveC (){
+	public void saveControl (){
 		if(Control != null)
 			list.add(Control);
 	}
