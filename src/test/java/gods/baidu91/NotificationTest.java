@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** Job 8: local notifications, from the game's calls to the receiver. */
+/** Local notifications, from the game's calls to the receiver. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
     private static final long DAY = 24 * 60 * 60 * 1000L;

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 10: the SDK layer's routes and rules, as a caller of WXControlCenter uses them. */
+/** The SDK layer's routes and rules, as a caller of WXControlCenter uses them. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkLayerTest {
     @Test

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 1: the start, as Android starts the launcher activity. */
+/** The start, as Android starts the launcher activity. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test

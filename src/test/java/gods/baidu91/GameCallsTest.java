@@ -37,9 +37,9 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** Jobs 2, 3, 4, 5, 7 and 9: the game's calls and Android's events on the activity. */
+/** The game's calls and Android's events on the activity. */
 @RunWith(RobolectricTestRunner.class)
-public class GameJobsTest {
+public class GameCallsTest {
     private static JSONObject lastLogin() throws Exception {
         String[] message = UnityPlayer.messages.get(UnityPlayer.messages.size() - 1);
         assertEquals("OnLogin", message[1]);

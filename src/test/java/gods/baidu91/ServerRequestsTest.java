@@ -36,9 +36,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.SdkServer;
 
-/** Jobs 6 and 10 through the SDK vendor's server (its replacement in stubs/run). */
+/**
+ * Recharge, login verification and the control lookup through the SDK vendor's server (its
+ * replacement in stubs/run).
+ */
 @RunWith(RobolectricTestRunner.class)
-public class ServerJobsTest {
+public class ServerRequestsTest {
     private static String newOrderId() {
         return "order-" + System.nanoTime();
     }
